@@ -1,0 +1,12 @@
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+// Stand-in for Minecraft's AbstractArrow: an arrow.
+public class AbstractArrow extends Projectile {
+    public AbstractArrow(EntityType<?> type, Level level, Entity owner) {
+        super(type, level, owner);
+    }
+}

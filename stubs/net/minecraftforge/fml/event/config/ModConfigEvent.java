@@ -1,0 +1,8 @@
+package net.minecraftforge.fml.event.config;
+
+// Stand-in for Forge's ModConfigEvent: a mod's config was loaded, or loaded again.
+public class ModConfigEvent {
+    public static class Loading extends ModConfigEvent {}
+
+    public static class Reloading extends ModConfigEvent {}
+}

@@ -1,0 +1,17 @@
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+
+// Stand-in for Forge's IForgeRegistry: a vanilla registry seen through Forge.
+public class IForgeRegistry<V> {
+    final Registry<V> vanilla;
+
+    IForgeRegistry(Registry<V> vanilla) {
+        this.vanilla = vanilla;
+    }
+
+    public ResourceLocation getKey(V value) {
+        return vanilla.m_7981_(value);
+    }
+}
