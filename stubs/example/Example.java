@@ -25,36 +25,34 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.ModLoader;
 
-// The start, doing the host's part: a player holding ITEM shoots an arrow at SPEED into a zombie.
+// The start, doing the host's part: a player holding an item (args[0]) shoots an arrow (speed args[1]) into a zombie.
 public class Example {
     public static void main(String[] args) throws Exception {
-        String itemId = args[0];
-        double speed = Double.parseDouble(args[1]);
         new ModLoader(ConfigurableProjectiles.class, Path.of(""));
+        ResourceLocation itemId = ResourceLocation.parse(args[0]);
+        double speed = Double.parseDouble(args[1]);
 
-        ItemStack held = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse(itemId)));
-        List<Component> tooltip = new ArrayList<>(List.of(Component.m_237113_(ResourceLocation.parse(itemId).path())));
+        ItemStack held = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(itemId));
+        List<Component> tooltip = new ArrayList<>(List.of(Component.m_237113_(itemId.path())));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(held, tooltip));
         tooltip.forEach(line -> System.out.println("tooltip | " + line.getString()));
 
-        MinecraftServer server = new MinecraftServer();
-        Level level = new Level(false, server);
+        Level level = new Level(false, new MinecraftServer());
         Player player = new Player(type("player"), level);
         player.mainHand = held;
         MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(player));
-        System.out.println("player ranged damage attribute: " + player.m_21133_(ModAttributes.RANGED_DAMAGE.get()));
+        System.out.println("ranged damage attribute: " + player.m_21133_(ModAttributes.RANGED_DAMAGE.get()));
 
         AbstractArrow arrow = new AbstractArrow(type("arrow"), level, player);
         arrow.setDeltaMovement(new Vec3(0, 0, speed));
         MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(arrow, level));
-        server.runAllTasks();
         System.out.println("arrow snapshot: " + arrow.getPersistentData());
 
-        // The game's own arrow damage: speed x 2, rounded up
+        // The game's own arrow damage is speed x 2, rounded up
         LivingHurtEvent hurt = new LivingHurtEvent(new LivingEntity(type("zombie"), level),
                 new DamageSource(ResourceLocation.parse("arrow"), arrow, player), (float) Math.ceil(speed * 2));
         MinecraftForge.EVENT_BUS.post(hurt);
-        System.out.println("zombie takes " + hurt.getAmount() + " damage (the game alone: " + Math.ceil(speed * 2) + ")");
+        System.out.println("zombie takes " + hurt.getAmount() + " damage, not the game's " + Math.ceil(speed * 2));
     }
 
     private static EntityType<?> type(String id) {

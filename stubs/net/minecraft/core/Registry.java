@@ -1,7 +1,6 @@
 package net.minecraft.core;
 
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -10,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 // Stand-in for Minecraft's Registry: ids to entries and back; a defaulted one answers unknown ids with its default.
 public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, T> byId = new HashMap<>();
-    private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
+    private final Map<T, ResourceLocation> ids = new HashMap<>();
     private final ResourceLocation defaultId;
 
     public Registry(ResourceLocation defaultId) {

@@ -11,7 +11,6 @@ public class CompoundTag {
     public void m_128405_(String key, int value) { tags.put(key, value); }
     public void m_128347_(String key, double value) { tags.put(key, value); }
     public void m_128379_(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); }
-    public void put(String key, CompoundTag value) { tags.put(key, value); }
 
     private Number number(String key) {
         return tags.get(key) instanceof Number number ? number : 0;
@@ -21,10 +20,6 @@ public class CompoundTag {
     public int m_128451_(String key) { return number(key).intValue(); }
     public double m_128459_(String key) { return number(key).doubleValue(); }
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
-
-    public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
 
     public boolean m_128441_(String key) {
         return tags.containsKey(key);

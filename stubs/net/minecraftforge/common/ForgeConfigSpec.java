@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 
 import com.electronwill.nightconfig.core.Config;
 
-// Stand-in for Forge's ForgeConfigSpec: keys with defaults; a value read from the loaded file is used when it is valid.
+// Stand-in for Forge's ForgeConfigSpec: keys with defaults, and the values read from the loaded file.
 public class ForgeConfigSpec {
     private Config config;
 
@@ -21,13 +21,12 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return new ConfigValue<>(spec, path, defaultValue, defaultValue.getClass()::isInstance);
+            return new ConfigValue<>(spec, path, defaultValue);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue,
                 Predicate<Object> elementValidator) {
-            return new ConfigValue<>(spec, path, defaultValue,
-                    value -> value instanceof List<?> list && list.stream().allMatch(elementValidator));
+            return new ConfigValue<>(spec, path, defaultValue);
         }
 
         public ForgeConfigSpec build() {
@@ -35,24 +34,10 @@ public class ForgeConfigSpec {
         }
     }
 
-    public static class ConfigValue<T> {
-        private final ForgeConfigSpec spec;
-        private final String path;
-        private final T defaultValue;
-        private final Predicate<Object> valid;
-
-        ConfigValue(ForgeConfigSpec spec, String path, T defaultValue, Predicate<Object> valid) {
-            this.spec = spec;
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.valid = valid;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record ConfigValue<T>(ForgeConfigSpec spec, String path, T defaultValue) {
         public T get() {
             if (spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
-            Object value = spec.config.get(path);
-            return valid.test(value) ? (T) value : defaultValue;
+            return spec.config.getOrElse(path, defaultValue);
         }
     }
 }

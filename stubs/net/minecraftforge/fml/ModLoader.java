@@ -1,11 +1,9 @@
 package net.minecraftforge.fml;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -14,10 +12,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
-import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.google.gson.Gson;
@@ -45,7 +41,7 @@ public class ModLoader {
     final List<ForgeConfigSpec> commonConfigs = new ArrayList<>();
     private final Path configFile;
 
-    // Loads the @Mod class with the game folder and the ids of the other mods the game has loaded
+    // Loads the @Mod class with the game folder and the other mods' ids
     public ModLoader(Class<?> modClass, Path gameDir, String... otherMods) throws Exception {
         String modId = modClass.getAnnotation(Mod.class).value();
         ClassLoader classes = modClass.getClassLoader();
@@ -59,9 +55,7 @@ public class ModLoader {
         loading = this;
         modClass.getConstructor().newInstance();
 
-        // Scans the mod's own classes, in its folder or jar
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        if (!Files.isDirectory(root)) root = FileSystems.newFileSystem(root).getPath("/");
         try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
@@ -69,16 +63,14 @@ public class ModLoader {
                 if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
             }
         }
-        Path manifest = root.resolve("META-INF/MANIFEST.MF");
-        if (Files.exists(manifest))
-            readMixins(new Manifest(new ByteArrayInputStream(Files.readAllBytes(manifest))).getMainAttributes().getValue("MixinConfigs"), classes);
+        InputStream mixins = classes.getResourceAsStream(modId + ".mixins.json");
+        if (mixins != null) readMixins(readJson(mixins, JsonObject.class));
 
         modBus.post(new RegisterEvent());
         modBus.post(new EntityAttributeModificationEvent());
         loadConfigs(new ModConfigEvent.Loading());
     }
 
-    // The loader constructing a mod now
     public static ModLoader loading() {
         return loading;
     }
@@ -89,22 +81,19 @@ public class ModLoader {
 
     private void loadConfigs(ModConfigEvent event) {
         for (ForgeConfigSpec spec : commonConfigs) {
-            spec.setConfig(Files.exists(configFile) ? new TomlParser().parse(configFile, FileNotFoundAction.THROW_ERROR) : Config.inMemory());
+            spec.setConfig(new TomlParser().parse(configFile, FileNotFoundAction.READ_NOTHING));
             modBus.post(event);
         }
     }
 
-    // Each mixin config lists mixin classes; their @Inject(at = @At("TAIL")) handlers are kept by target method
-    private static void readMixins(String configNames, ClassLoader classes) throws Exception {
-        for (String configName : configNames == null ? new String[0] : configNames.split(",")) {
-            JsonObject config = readJson(classes.getResourceAsStream(configName.trim()), JsonObject.class);
-            for (JsonElement mixin : config.getAsJsonArray("mixins")) {
-                for (Method handler : Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()).getDeclaredMethods()) {
-                    Inject inject = handler.getAnnotation(Inject.class);
-                    if (inject == null || !inject.at()[0].value().equals("TAIL")) continue;
-                    handler.setAccessible(true);
-                    for (String target : inject.method()) TAIL_INJECTIONS.computeIfAbsent(target, k -> new ArrayList<>()).add(handler);
-                }
+    // Keeps the TAIL handlers of the classes in the mod's mixin config (the one its jar's manifest names)
+    private static void readMixins(JsonObject config) throws Exception {
+        for (JsonElement mixin : config.getAsJsonArray("mixins")) {
+            for (Method handler : Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()).getDeclaredMethods()) {
+                Inject inject = handler.getAnnotation(Inject.class);
+                if (inject == null || !inject.at()[0].value().equals("TAIL")) continue;
+                handler.setAccessible(true);
+                for (String target : inject.method()) TAIL_INJECTIONS.computeIfAbsent(target, k -> new ArrayList<>()).add(handler);
             }
         }
     }

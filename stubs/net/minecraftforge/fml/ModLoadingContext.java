@@ -5,10 +5,8 @@ import net.minecraftforge.fml.config.ModConfig;
 
 // Stand-in for Forge's ModLoadingContext: where the mod being constructed registers its configs.
 public class ModLoadingContext {
-    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-
     public static ModLoadingContext get() {
-        return INSTANCE;
+        return new ModLoadingContext();
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

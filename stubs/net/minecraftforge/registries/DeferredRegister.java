@@ -9,18 +9,9 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 // Stand-in for Forge's DeferredRegister: its entries go into the registry when its mod bus posts the registration.
-public class DeferredRegister<T> {
-    private final IForgeRegistry<T> registry;
-    private final String modId;
-    private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
-
-    private DeferredRegister(IForgeRegistry<T> registry, String modId) {
-        this.registry = registry;
-        this.modId = modId;
-    }
-
+public record DeferredRegister<T>(IForgeRegistry<T> registry, String modId, Map<ResourceLocation, Supplier<? extends T>> entries) {
     public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modId) {
-        return new DeferredRegister<>(registry, modId);
+        return new DeferredRegister<>(registry, modId, new LinkedHashMap<>());
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
@@ -35,6 +26,6 @@ public class DeferredRegister<T> {
 
     @SubscribeEvent
     public void onRegister(RegisterEvent event) {
-        entries.forEach((id, supplier) -> registry.vanilla.register(id, supplier.get()));
+        entries.forEach((id, supplier) -> registry.vanilla().register(id, supplier.get()));
     }
 }

@@ -4,13 +4,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
 // Stand-in for Forge's IForgeRegistry: a vanilla registry seen through Forge.
-public class IForgeRegistry<V> {
-    final Registry<V> vanilla;
-
-    IForgeRegistry(Registry<V> vanilla) {
-        this.vanilla = vanilla;
-    }
-
+public record IForgeRegistry<V>(Registry<V> vanilla) {
     public ResourceLocation getKey(V value) {
         return vanilla.m_7981_(value);
     }

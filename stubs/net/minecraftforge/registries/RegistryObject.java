@@ -3,22 +3,14 @@ package net.minecraftforge.registries;
 import net.minecraft.resources.ResourceLocation;
 
 // Stand-in for Forge's RegistryObject: a registry entry named before it is registered.
-public class RegistryObject<T> {
-    private final ResourceLocation id;
-    private final IForgeRegistry<? super T> registry;
-
-    private RegistryObject(ResourceLocation id, IForgeRegistry<? super T> registry) {
-        this.id = id;
-        this.registry = registry;
-    }
-
+public record RegistryObject<T>(ResourceLocation id, IForgeRegistry<? super T> registry) {
     public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
         return new RegistryObject<>(id, registry);
     }
 
     @SuppressWarnings("unchecked")
     public T get() {
-        T value = (T) registry.vanilla.m_7745_(id);
+        T value = (T) registry.vanilla().m_7745_(id);
         if (value == null || !id.equals(registry.getKey(value))) throw new NullPointerException("Registry Object not present: " + id);
         return value;
     }

@@ -1,28 +1,23 @@
 package io.redspace.irons_artifice.gun;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import io.redspace.irons_artifice.data.ValueModifier;
 
-// Stand-in for the Iron's guns mod's ShotProfile: each component's value is its base times (1 + each modifier).
+// Stand-in for the Iron's guns mod's ShotProfile: each total multiplier scales a component's value.
 public class ShotProfile {
-    private final Map<String, Double> base;
-    private final Map<String, List<ValueModifier>> modifiers = new HashMap<>();
+    private final Map<String, Double> values;
 
     public ShotProfile(Map<String, Double> base) {
-        this.base = base;
+        values = new HashMap<>(base);
     }
 
     public void modifyValue(String component, ValueModifier modifier) {
-        modifiers.computeIfAbsent(component, k -> new ArrayList<>()).add(modifier);
+        values.computeIfPresent(component, (name, value) -> value * (1 + modifier.value()));
     }
 
     public double getValue(String component) {
-        double value = base.get(component);
-        for (ValueModifier modifier : modifiers.getOrDefault(component, List.of())) value *= 1 + modifier.value();
-        return value;
+        return values.get(component);
     }
 }

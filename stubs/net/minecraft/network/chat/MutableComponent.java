@@ -28,8 +28,8 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder out = new StringBuilder(translatable ? LANGUAGE.getOrDefault(text, text) : text);
-        siblings.forEach(sibling -> out.append(sibling.getString()));
-        return out.toString();
+        String out = translatable ? LANGUAGE.getOrDefault(text, text) : text;
+        for (Component sibling : siblings) out += sibling.getString();
+        return out;
     }
 }

@@ -2,7 +2,6 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -28,10 +27,5 @@ public class Entity {
 
     public void setDeltaMovement(Vec3 deltaMovement) {
         this.deltaMovement = deltaMovement;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + BuiltInRegistries.f_256780_.m_7981_(type) + "]";
     }
 }

@@ -31,7 +31,7 @@ public class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) {
         AttributeInstance instance = attributes.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        if (instance == null) throw new IllegalArgumentException("Can't find attribute");
         return instance.m_22135_();
     }
 }

@@ -5,10 +5,8 @@ import net.minecraftforge.fml.ModLoader;
 
 // Stand-in for Forge's FMLJavaModLoadingContext: hands the mod being constructed its mod event bus.
 public class FMLJavaModLoadingContext {
-    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
-
     public static FMLJavaModLoadingContext get() {
-        return INSTANCE;
+        return new FMLJavaModLoadingContext();
     }
 
     public IEventBus getModEventBus() {

@@ -1,17 +1,15 @@
 package it.hurts.sskirillss.relics.items;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Item;
 
-// Stand-in for Relics' arrow quiver: each ability's data lies in the stack's tag under the ability's name.
+// Stand-in for Relics' arrow quiver: an ability is usable when its name is true in the stack's tag; its stats lie under "ability.stat".
 public class ArrowQuiverItem extends Item {
     public boolean canUseAbility(ItemStack stack, String ability) {
-        return stack.m_41784_().getCompound(ability).m_128471_("unlocked");
+        return stack.m_41784_().m_128471_(ability);
     }
 
     public double getAbilityValue(ItemStack stack, String ability, String stat) {
-        CompoundTag data = stack.m_41784_().getCompound(ability);
-        return data.m_128459_(stat);
+        return stack.m_41784_().m_128459_(ability + "." + stat);
     }
 }
