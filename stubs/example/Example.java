@@ -1,3 +1,4 @@
+// The start, doing the host's part: a player holding an item (args[0]) shoots an arrow (speed args[1]) into a zombie.
 package example;
 
 import java.nio.file.Path;
@@ -25,7 +26,6 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.ModLoader;
 
-// The start, doing the host's part: a player holding an item (args[0]) shoots an arrow (speed args[1]) into a zombie.
 public class Example {
     public static void main(String[] args) throws Exception {
         new ModLoader(ConfigurableProjectiles.class, Path.of(""));

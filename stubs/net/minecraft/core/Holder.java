@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's Holder: a registry entry reached through its key.
 package net.minecraft.core;
 
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 
-// Stand-in for Minecraft's Holder: a registry entry reached through its key.
 public record Holder<T>(ResourceKey<T> key) {
     public Optional<ResourceKey<T>> m_203543_() {
         return Optional.of(key);

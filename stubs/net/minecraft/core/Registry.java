@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's Registry: ids to entries and back; a defaulted one answers unknown ids with its default.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for Minecraft's Registry: ids to entries and back; a defaulted one answers unknown ids with its default.
 public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, T> byId = new HashMap<>();
     private final Map<T, ResourceLocation> ids = new HashMap<>();

@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's CompoundTag: named values; a number reads back as any number type, an absent one as 0.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Minecraft's CompoundTag: named values; a number reads back as any number type, an absent one as 0.
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();
 

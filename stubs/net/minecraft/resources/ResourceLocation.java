@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id whose characters are checked as the game checks them.
 package net.minecraft.resources;
 
-// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id whose characters are checked as the game checks them.
 public record ResourceLocation(String namespace, String path) {
     public ResourceLocation {
         if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9_./-]*"))

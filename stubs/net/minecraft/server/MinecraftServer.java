@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's server: tasks handed to it run when it runs its pending tasks.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-// Stand-in for Minecraft's server: tasks handed to it run when it runs its pending tasks.
 public class MinecraftServer {
     private final Queue<Runnable> pending = new ArrayDeque<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for Forge's ForgeConfigSpec: keys with defaults, and the values read from the loaded file.
 package net.minecraftforge.common;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.function.Predicate;
 
 import com.electronwill.nightconfig.core.Config;
 
-// Stand-in for Forge's ForgeConfigSpec: keys with defaults, and the values read from the loaded file.
 public class ForgeConfigSpec {
     private Config config;
 

@@ -1,3 +1,4 @@
+// Stand-in for Forge's mod loading, and for Mixin's TAIL injections: loads one mod into the game as Forge would.
 package net.minecraftforge.fml;
 
 import java.io.InputStream;
@@ -32,7 +33,6 @@ import net.minecraftforge.registries.RegisterEvent;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-// Stand-in for Forge's mod loading, and for Mixin's TAIL injections: loads one mod into the game as Forge would.
 public class ModLoader {
     private static ModLoader loading;
     private static final Map<String, List<Method>> TAIL_INJECTIONS = new HashMap<>();

@@ -1,9 +1,9 @@
+// Stand-in for Forge's ModLoadingContext: where the mod being constructed registers its configs.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
-// Stand-in for Forge's ModLoadingContext: where the mod being constructed registers its configs.
 public class ModLoadingContext {
     public static ModLoadingContext get() {
         return new ModLoadingContext();

@@ -1,3 +1,4 @@
+// Stand-in for Forge's DeferredRegister: its entries go into the registry when its mod bus posts the registration.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -8,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-// Stand-in for Forge's DeferredRegister: its entries go into the registry when its mod bus posts the registration.
 public record DeferredRegister<T>(IForgeRegistry<T> registry, String modId, Map<ResourceLocation, Supplier<? extends T>> entries) {
     public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modId) {
         return new DeferredRegister<>(registry, modId, new LinkedHashMap<>());

@@ -1,9 +1,9 @@
+// Stand-in for Forge's IForgeRegistry: a vanilla registry seen through Forge.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for Forge's IForgeRegistry: a vanilla registry seen through Forge.
 public record IForgeRegistry<V>(Registry<V> vanilla) {
     public ResourceLocation getKey(V value) {
         return vanilla.m_7981_(value);

@@ -1,5 +1,5 @@
+// Stand-in for Forge's RegisterEvent: posted on the mod bus when registries take their entries.
 package net.minecraftforge.registries;
 
-// Stand-in for Forge's RegisterEvent: posted on the mod bus when registries take their entries.
 public class RegisterEvent {
 }

@@ -1,8 +1,8 @@
+// Stand-in for Forge's RegistryObject: a registry entry named before it is registered.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for Forge's RegistryObject: a registry entry named before it is registered.
 public record RegistryObject<T>(ResourceLocation id, IForgeRegistry<? super T> registry) {
     public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
         return new RegistryObject<>(id, registry);

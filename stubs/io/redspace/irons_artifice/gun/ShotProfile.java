@@ -1,3 +1,4 @@
+// Stand-in for the Iron's guns mod's ShotProfile: each total multiplier scales a component's value.
 package io.redspace.irons_artifice.gun;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import io.redspace.irons_artifice.data.ValueModifier;
 
-// Stand-in for the Iron's guns mod's ShotProfile: each total multiplier scales a component's value.
 public class ShotProfile {
     private final Map<String, Double> values;
 

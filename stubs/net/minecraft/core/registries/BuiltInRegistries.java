@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's built-in registries, holding the few vanilla entries that the game's bootstrap would put there.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -7,7 +8,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.enchantment.Enchantment;
 
-// Stand-in for Minecraft's built-in registries, holding the few vanilla entries that the game's bootstrap would put there.
 public class BuiltInRegistries {
     public static final Registry<Item> f_257033_ = new Registry<>(ResourceLocation.parse("air"));
     public static final Registry<Attribute> f_256951_ = new Registry<>(null);

@@ -1,9 +1,9 @@
+// Stand-in for Minecraft's Component: chat text that renders to a string.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Minecraft's Component: chat text that renders to a string.
 public interface Component {
     // The loaded language: translation key to text
     Map<String, String> LANGUAGE = new HashMap<>();

@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's MutableComponent: literal or translated text, a style and appended parts.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
-// Stand-in for Minecraft's MutableComponent: literal or translated text, a style and appended parts.
 public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;

@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's Style: a text colour.
 package net.minecraft.network.chat;
 
-// Stand-in for Minecraft's Style: a text colour.
 public record Style(Integer color) {
     public Style m_178520_(int color) {
         return new Style(color);

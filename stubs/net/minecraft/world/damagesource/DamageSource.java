@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's DamageSource: its damage type, direct entity and causing entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -5,7 +6,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-// Stand-in for Minecraft's DamageSource: its damage type, direct entity and causing entity.
 public record DamageSource(ResourceLocation type, Entity m_7640_, Entity m_7639_) {
     public Holder<?> m_269150_() {
         return new Holder<>(new ResourceKey<>(type));

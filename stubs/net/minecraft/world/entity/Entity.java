@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's Entity: its type, level, id and motion, and Forge's persistent data.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -6,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Stand-in for Minecraft's Entity: its type, level, id and motion, and Forge's persistent data.
 public class Entity {
     private final EntityType<?> type;
     private final Level level;

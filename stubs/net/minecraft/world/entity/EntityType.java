@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's EntityType; a living type carries the attributes its entities get.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;
@@ -5,7 +6,6 @@ import java.util.Set;
 
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
-// Stand-in for Minecraft's EntityType; a living type carries the attributes its entities get.
 public class EntityType<T extends Entity> {
     // null for a type that is not living
     public final Set<Attribute> attributes;

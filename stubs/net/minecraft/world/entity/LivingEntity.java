@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's LivingEntity: held items, the attributes its type was given, and shield blocking.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -9,7 +10,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's LivingEntity: held items, the attributes its type was given, and shield blocking.
 public class LivingEntity extends Entity {
     public ItemStack mainHand = ItemStack.EMPTY;
     public ItemStack offHand = ItemStack.EMPTY;

@@ -1,5 +1,5 @@
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
-// Stand-in for Minecraft's Item.
 public class Item {
 }

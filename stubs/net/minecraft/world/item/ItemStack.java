@@ -1,3 +1,4 @@
+// Stand-in for Minecraft's ItemStack: an item with its tag and enchantments.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -8,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 
-// Stand-in for Minecraft's ItemStack: an item with its tag and enchantments.
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse("air")));
     private final Item item;

@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's Level: a client or server side world.
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
 
-// Stand-in for Minecraft's Level: a client or server side world.
 public class Level {
     public final boolean f_46443_;
     private final MinecraftServer server;

@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
-// Stand-in for Minecraft's Vec3.
 public record Vec3(double x, double y, double z) {
     public double m_82553_() {
         return Math.sqrt(x * x + y * y + z * z);

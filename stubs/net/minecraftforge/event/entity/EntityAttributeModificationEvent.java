@@ -1,3 +1,4 @@
+// Stand-in for Forge's EntityAttributeModificationEvent: gives living entity types more attributes.
 package net.minecraftforge.event.entity;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
-// Stand-in for Forge's EntityAttributeModificationEvent: gives living entity types more attributes.
 public class EntityAttributeModificationEvent {
     @SuppressWarnings("unchecked")
     public List<EntityType<? extends LivingEntity>> getTypes() {

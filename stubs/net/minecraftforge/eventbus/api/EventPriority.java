@@ -1,4 +1,4 @@
+// Stand-in for Forge's EventPriority: listeners run in this order.
 package net.minecraftforge.eventbus.api;
 
-// Stand-in for Forge's EventPriority: listeners run in this order.
 public enum EventPriority { HIGHEST, NORMAL }

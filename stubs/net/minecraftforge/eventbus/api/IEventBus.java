@@ -1,3 +1,4 @@
+// Stand-in for Forge's event bus: @SubscribeEvent listeners get each posted event of their type, HIGHEST priority first.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-// Stand-in for Forge's event bus: @SubscribeEvent listeners get each posted event of their type, HIGHEST priority first.
 public class IEventBus {
     private record Listener(Object target, Method method, EventPriority priority) {}
 

@@ -1,9 +1,9 @@
+// Stand-in for Forge's Mod: marks the mod's main class, and classes whose static listeners go on the game's bus.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-// Stand-in for Forge's Mod: marks the mod's main class, and classes whose static listeners go on the game's bus.
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();

@@ -1,6 +1,6 @@
+// Stand-in for Forge's ModConfig: the kinds of config a mod registers.
 package net.minecraftforge.fml.config;
 
-// Stand-in for Forge's ModConfig: the kinds of config a mod registers.
 public class ModConfig {
     public enum Type { COMMON }
 }

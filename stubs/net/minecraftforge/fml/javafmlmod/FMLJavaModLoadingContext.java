@@ -1,9 +1,9 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: hands the mod being constructed its mod event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoader;
 
-// Stand-in for Forge's FMLJavaModLoadingContext: hands the mod being constructed its mod event bus.
 public class FMLJavaModLoadingContext {
     public static FMLJavaModLoadingContext get() {
         return new FMLJavaModLoadingContext();

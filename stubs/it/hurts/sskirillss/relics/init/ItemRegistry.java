@@ -1,3 +1,4 @@
+// Stand-in for Relics' ItemRegistry: the arrow quiver, registered as Relics would.
 package it.hurts.sskirillss.relics.init;
 
 import it.hurts.sskirillss.relics.items.ArrowQuiverItem;
@@ -7,7 +8,6 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryObject;
 
-// Stand-in for Relics' ItemRegistry: the arrow quiver, registered as Relics would.
 public class ItemRegistry {
     private static final ResourceLocation ARROW_QUIVER_ID = new ResourceLocation("relics", "arrow_quiver");
     public static final RegistryObject<Item> ARROW_QUIVER = new RegistryObject<>(ARROW_QUIVER_ID, new IForgeRegistry<>(BuiltInRegistries.f_257033_));

@@ -1,9 +1,9 @@
+// Stand-in for Relics' arrow quiver: an ability is usable when its name is true in the stack's tag; its stats lie under "ability.stat".
 package it.hurts.sskirillss.relics.items;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Item;
 
-// Stand-in for Relics' arrow quiver: an ability is usable when its name is true in the stack's tag; its stats lie under "ability.stat".
 public class ArrowQuiverItem extends Item {
     public boolean canUseAbility(ItemStack stack, String ability) {
         return stack.m_41784_().m_128471_(ability);

@@ -1,3 +1,4 @@
+// Stand-in for Relics' EntityUtils: finds the curio of an item that an entity wears.
 package it.hurts.sskirillss.relics.utils;
 
 import java.util.HashMap;
@@ -9,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Relics' EntityUtils: finds the curio of an item that an entity wears.
 public class EntityUtils {
     // The curio stacks each entity wears
     public static final Map<UUID, List<ItemStack>> CURIOS = new HashMap<>();

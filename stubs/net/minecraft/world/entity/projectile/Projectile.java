@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's Projectile: an entity with an owner.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's Projectile: an entity with an owner.
 public class Projectile extends Entity {
     private final Entity owner;
 

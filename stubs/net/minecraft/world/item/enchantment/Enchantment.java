@@ -1,5 +1,5 @@
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
-// Stand-in for Minecraft's Enchantment.
 public class Enchantment {
 }

@@ -1,9 +1,9 @@
+// Stand-in for Forge's LivingHurtEvent: a living entity is about to take this amount of damage.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
-// Stand-in for Forge's LivingHurtEvent: a living entity is about to take this amount of damage.
 public class LivingHurtEvent {
     private final LivingEntity entity;
     private final DamageSource source;

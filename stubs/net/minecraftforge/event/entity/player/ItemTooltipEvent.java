@@ -1,3 +1,4 @@
+// Stand-in for Forge's ItemTooltipEvent: the tooltip lines of an item stack, open to change.
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;
@@ -5,6 +6,5 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Forge's ItemTooltipEvent: the tooltip lines of an item stack, open to change.
 public record ItemTooltipEvent(ItemStack getItemStack, List<Component> getToolTip) {
 }

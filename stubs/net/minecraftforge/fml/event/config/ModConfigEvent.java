@@ -1,6 +1,6 @@
+// Stand-in for Forge's ModConfigEvent: a mod's config was loaded, or loaded again.
 package net.minecraftforge.fml.event.config;
 
-// Stand-in for Forge's ModConfigEvent: a mod's config was loaded, or loaded again.
 public class ModConfigEvent {
     public static class Loading extends ModConfigEvent {}
 

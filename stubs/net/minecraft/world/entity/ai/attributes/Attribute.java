@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's Attribute: a named stat with a default value.
 package net.minecraft.world.entity.ai.attributes;
 
-// Stand-in for Minecraft's Attribute: a named stat with a default value.
 public class Attribute {
     final double defaultValue;
 

@@ -1,10 +1,10 @@
+// Stand-in for Minecraft's AttributeInstance: the default value plus modifiers, kept in the attribute's range.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-// Stand-in for Minecraft's AttributeInstance: the default value plus modifiers, kept in the attribute's range.
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new HashMap<>();

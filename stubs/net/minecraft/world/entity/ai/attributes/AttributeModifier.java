@@ -1,8 +1,8 @@
+// Stand-in for Minecraft's AttributeModifier; only additions are used.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
 
-// Stand-in for Minecraft's AttributeModifier; only additions are used.
 public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
     public enum Operation { ADDITION }
 }

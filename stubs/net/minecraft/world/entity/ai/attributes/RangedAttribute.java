@@ -1,6 +1,6 @@
+// Stand-in for Minecraft's RangedAttribute: values are kept within min..max.
 package net.minecraft.world.entity.ai.attributes;
 
-// Stand-in for Minecraft's RangedAttribute: values are kept within min..max.
 public class RangedAttribute extends Attribute {
     private final double min;
     private final double max;

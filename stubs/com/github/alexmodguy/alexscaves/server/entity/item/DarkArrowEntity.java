@@ -1,3 +1,4 @@
+// Stand-in for Alex's Caves' dark arrow: an arrow that may be a perfect shot.
 package com.github.alexmodguy.alexscaves.server.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -5,7 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Alex's Caves' dark arrow: an arrow that may be a perfect shot.
 public class DarkArrowEntity extends AbstractArrow {
     private final boolean perfectShot;
 
