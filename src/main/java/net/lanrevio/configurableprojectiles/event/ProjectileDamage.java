@@ -61,9 +61,9 @@ public class ProjectileDamage {
         // persistent data.
         if (snapshot.m_128471_("relics_arrow_rain") &&
                 projectile.m_19749_() instanceof Player player) {
-            CompoundTag arrowRainShapshot = ProjectileSnapshotStorage.getArrowRainSnapshot(player.m_20148_());
-            if (arrowRainShapshot != null) {
-                snapshot = arrowRainShapshot;
+            CompoundTag arrowRainSnapshot = ProjectileSnapshotStorage.getArrowRainSnapshot(player.m_20148_());
+            if (arrowRainSnapshot != null) {
+                snapshot = arrowRainSnapshot;
             }
         }
 

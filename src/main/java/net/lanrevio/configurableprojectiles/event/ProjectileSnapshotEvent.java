@@ -31,10 +31,10 @@ public class ProjectileSnapshotEvent {
         Object shooterObj = projectile.m_19749_();
         if (!(shooterObj instanceof LivingEntity shooter)) return;
 
-        ResourceLocation darkArrowId = BuiltInRegistries.f_256780_.m_7981_(projectile.m_6095_());
+        ResourceLocation projectileTypeId = BuiltInRegistries.f_256780_.m_7981_(projectile.m_6095_());
         // Dark arrows get no tag on the entity; their snapshot is stored per shooter, where
         // ProjectileDamage looks it up by the causing player.
-        if (darkArrowId != null && darkArrowId.toString().equals("alexscaves:dark_arrow")) {
+        if (projectileTypeId != null && projectileTypeId.toString().equals("alexscaves:dark_arrow")) {
             projectile.m_9236_().m_7654_().execute(() -> {
                 CompoundTag tag = ProjectileSnapshot.createSnapshot(shooter, false);
                 tag.m_128379_("ConfigP_PerfectShot", getPerfectShot(projectile));
