@@ -29,8 +29,7 @@ public class RelicsCompat {
         if (((Entity) entity).m_9236_().m_5776_()) return;
         if (!(entity instanceof ThrowableProjectile projectile)) return;
 
-        Object shooterObj = projectile.m_19749_();
-        if (!(shooterObj instanceof LivingEntity shooter)) return;
+        if (!(projectile.m_19749_() instanceof LivingEntity shooter)) return;
 
         // Keyed on the shooter, not on this entity; ProjectileDamage finds it again through the
         // arrow owner's m_20148_().
@@ -76,7 +75,6 @@ public class RelicsCompat {
 
             if (!stack.m_41784_().m_128441_("leap")) return 0.0;
 
-            if (stack == null || stack.m_41619_()) return 0.0;
             Object relic = stack.m_41720_();
 
             Method canUseAbility = relic.getClass().getMethod("canUseAbility", ItemStack.class, String.class);
@@ -89,8 +87,7 @@ public class RelicsCompat {
 
             // A null or non-Number value throws here and lands in the generic catch, which logs
             // and returns 0.0.
-            double multiplier = ((Number) value).doubleValue();
-            return multiplier;
+            return ((Number) value).doubleValue();
 
         } catch (ClassNotFoundException e) {
             LOGGER.debug("[ConfigurableProjectiles] Relics not installed");

@@ -28,8 +28,7 @@ public class ProjectileSnapshotEvent {
         }
         if (!(event.getEntity() instanceof AbstractArrow projectile)) return;
 
-        Object shooterObj = projectile.m_19749_();
-        if (!(shooterObj instanceof LivingEntity shooter)) return;
+        if (!(projectile.m_19749_() instanceof LivingEntity shooter)) return;
 
         ResourceLocation projectileTypeId = BuiltInRegistries.f_256780_.m_7981_(projectile.m_6095_());
         // Dark arrows get no tag on the entity; their snapshot is stored per shooter, where
