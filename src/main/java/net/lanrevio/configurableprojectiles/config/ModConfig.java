@@ -20,7 +20,6 @@ public class ModConfig {
 
     public static final ConfigValue<Boolean> ARROW_DAMAGE_BUFFS_IRONS_GUNS;
 
-    // Initialization block
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
 
@@ -38,7 +37,6 @@ public class ModConfig {
                 .comment("Whether Attributelib's arrow damage attribute should also affect Iron's arms weapons.")
                 .define("arrowDamage_irons", true);
 
-        // Build the spec at the end of the static block
         SPEC = builder.build();
     }
 
